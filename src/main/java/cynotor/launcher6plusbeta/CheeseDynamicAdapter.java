@@ -1,0 +1,159 @@
+package cynotor.launcher6plusbeta;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid adapter whose cells show an app label and icon; icons1 and items1 keep the same lists
+ * passed to the base class.
+ */
+public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
+
+    List<Drawable> icons1 = new ArrayList<>();
+
+    List<String> items1 = new ArrayList<>();
+
+    public CheeseDynamicAdapter(MainActivity context, List<String> items, List<Drawable> icons,
+                                int columnCount) {
+        super(context, items, icons, columnCount);
+
+
+        this.icons1 = icons;
+        this.items1 = items;
+
+    }
+
+
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        CheeseViewHolder holder;
+        if (convertView == null) {
+            // Inflated without a parent, so the item layout's own root layout parameters are not
+            // applied.
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_grid, null);
+            holder = new CheeseViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (CheeseViewHolder) convertView.getTag();
+        }
+        // Requires icons1 to be at least as long as the item list and in the same order, or get
+        // throws.
+        holder.build(getItem(position).toString(), icons1.get(position));
+
+        return convertView;
+    }
+
+    /**
+     * Grid cell holder; of the Communicator callbacks, only passviewtoadapter keeps state here.
+     */
+    public class CheeseViewHolder implements Communicator {
+        public TextView titleText;
+        public ImageView image;
+        String appname1;
+        Drawable appicon1;
+
+        @Override
+        public void getTag(String thetag) {
+        }
+
+        @Override
+        public void OpenApp(String appName) {
+
+        }
+
+        @Override
+        public void PassView(String appname, Drawable appicon) {
+
+        }
+
+
+        @Override
+        public void passviewtoadapter(String appname, Drawable appicon) {
+            appname1 = appname;
+            appicon1 = appicon;
+        }
+
+        @Override
+        public void animate(float pX, float pY) {
+
+        }
+
+
+        private CheeseViewHolder(View view) {
+            titleText = (TextView) view.findViewById(R.id.item_title);
+            image = (ImageView) view.findViewById(R.id.item_img);
+
+        }
+
+        /**
+         * Later matches override earlier ones: a fixed name first, then the pinned app, then the
+         * item list, where the last equal name wins.
+         */
+        void build(String title, Drawable icon) {
+            titleText.setText(title);
+            image.setImageDrawable(icon);
+
+
+            if (title.toString().equalsIgnoreCase("calendar")) {
+                image.setImageResource(R.drawable.calendar);
+            }
+            if (title.toString().equalsIgnoreCase("calculator")) {
+                image.setImageResource(R.drawable.calculator);
+            }
+            if (title.toString().equalsIgnoreCase("clock")) {
+                image.setImageResource(R.drawable.clock);
+            }
+            if (title.toString().equalsIgnoreCase("camera")) {
+                image.setImageResource(R.drawable.camera);
+            }
+            if (title.toString().equalsIgnoreCase("gallery")) {
+                image.setImageResource(R.drawable.gallery);
+            }
+            if (title.toString().equalsIgnoreCase("people")) {
+                image.setImageResource(R.drawable.people);
+            }
+            if (title.toString().equalsIgnoreCase("files")) {
+                image.setImageResource(R.drawable.files);
+            }
+            if (title.toString().equalsIgnoreCase("tasks")) {
+                image.setImageResource(R.drawable.tasks);
+            }
+            if (title.toString().equalsIgnoreCase("play store")) {
+                image.setImageResource(R.drawable.store);
+            }
+            if (title.toString().equalsIgnoreCase("music")) {
+                image.setImageResource(R.drawable.music);
+            }
+            if (title.toString().equalsIgnoreCase("settings")) {
+                image.setImageResource(R.drawable.settings);
+            }
+            if (title.toString().equalsIgnoreCase("launcher")) {
+                image.setImageResource(R.drawable.launchersettings);
+            }
+            // A null appname1 never matches, because equalsIgnoreCase returns false for null.
+            if (title.toString().equalsIgnoreCase(appname1)){
+
+                image.setImageDrawable(appicon1);
+
+            }
+            // With duplicate labels, every cell with that label shows the icon of the last
+            // duplicate.
+            for (int i = 0; i < items1.size(); i++) {
+
+                if (title.toString().equalsIgnoreCase(items1.get(i)))
+                    image.setImageDrawable(icons1.get(i));
+
+            }
+        }
+    }
+
+
+}
