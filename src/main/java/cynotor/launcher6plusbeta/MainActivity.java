@@ -341,6 +341,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
                 startActivity(browserIntent);
                 break;
         }
+        animate(pX, pY);
     }
 
     @Override
