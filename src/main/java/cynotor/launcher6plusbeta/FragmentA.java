@@ -103,7 +103,7 @@ public class FragmentA extends Fragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Ignores further taps while a launch is in progress; OpenApp clears the flag
-                    // only when it finds a match.
+                    // when it is done, whether or not it finds a match.
                     if (!launching) {
                         launching = true;
                         appName = appnames.get(position).toString().toLowerCase();
@@ -210,9 +210,8 @@ public class FragmentA extends Fragment {
             for (int n = 0; n < list.size(); n++) {
                 allapps.add(list.get(n).loadLabel(pm).toString());
 
-                // Matches against all labels seen so far, joined into one lowercased string, so it
-                // launches the first package at which appName appears as a substring there.
-                if (allapps.toString().toLowerCase().contains(appName)) {
+                // Launches the first package whose label, lowercased, equals appName.
+                if (allapps.get(n).toLowerCase().equals(appName)) {
                     Intent i = pm.getLaunchIntentForPackage(list.get(n).packageName);
                     launching = false;
                     startActivity(i);
@@ -225,6 +224,7 @@ public class FragmentA extends Fragment {
             // Any exception, including a failed launch, is only logged.
             w.printStackTrace();
         }
+        launching = false;
 
     }
 }

@@ -54,6 +54,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
     private boolean disableaction = true;
     private boolean launching = false;
     boolean startappshow=true;
+    private Handler h;
 
 
     @Override
@@ -67,14 +68,14 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
         }
         SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
         // The flag defaults to true when absent, so the tutorial runs on the very first launch
-        // only. commit() writes it synchronously. On every later creation an interstitial is
-        // posted to show 15000 ms (15 s) later.
+        // only. commit() writes it synchronously. On every later creation, unless ads are off, an
+        // interstitial is posted to show 15000 ms (15 s) later.
         if (settings.getBoolean("my_first_time", true)) {
             Intent splash = new Intent(this, SplashMain.class);
             startActivity(splash);
             settings.edit().putBoolean("my_first_time", false).commit();
-        } else {
-            Handler h = new Handler();
+        } else if (g == 1) {
+            h = new Handler();
             h.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -122,9 +123,8 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
         viewPager.setCurrentItem(1);
         PackageManager pm = getPackageManager();
         List<ApplicationInfo> listcreate = pm.getInstalledApplications(0);
-        // The labels keep the order returned by getInstalledApplications(0). OpenApp relies on a
-        // fresh query returning the same order, so that index i in both lists refers to the same
-        // app.
+        // The labels keep the order returned by getInstalledApplications(0). OpenApp reads the
+        // labels of a fresh query, so apps installed or removed since then are found.
         allapps = new ArrayList<>();
         for (int i = 0; i < listcreate.size(); i++) {
             allapps.add(listcreate.get(i).loadLabel(pm).toString());
@@ -224,8 +224,8 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
         list = pm.getInstalledApplications(0);
 
         try {
-            for (int i = 0; i < allapps.size(); i++) {
-                if (allapps.get(i).equalsIgnoreCase(appName)) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).loadLabel(pm).toString().equalsIgnoreCase(appName)) {
                     // Getting the app launch Intent using the package classname
                     Intent i2 = pm.getLaunchIntentForPackage(list.get(i).packageName);
                     // Starting the app
@@ -372,6 +372,8 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A pending interstitial must not show on this finished activity.
+        if (h != null) h.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -2,6 +2,7 @@ package cynotor.launcher6plusbeta;
 
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -50,8 +51,8 @@ public class Settings extends ActionBarActivity {
         SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads",0);
         int re1 = sp1.getInt("Ads",1);
         hideads();
-        // An interstitial is requested every time this screen is created.
-        StartAppAd.showAd(this);
+        // An interstitial is requested every time this screen is created, unless ads are off.
+        if (ads) StartAppAd.showAd(this);
 
         pin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,9 +104,13 @@ public class Settings extends ActionBarActivity {
                             public void onClick(DialogInterface dialog, int id) {
                                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                                 // The market: scheme needs a store app to handle it. Without one,
-                                // startActivity throws ActivityNotFoundException.
+                                // startActivity throws ActivityNotFoundException, which is only printed.
                                 intent.setData(Uri.parse("market://details?id=cynotor.launcher6plusbeta"));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {

@@ -71,6 +71,7 @@ public class FragmentATest {
         install("org.example.beta", "Beta", false);
         install("com.example.raw", "com.example.raw", false);
         install("com.android.core", "Core", true);
+        install("com.example.launch", "Launch", false);
         home = MainActivityTest.home();
         shadowOf(home).clearNextStartedActivities();
         list = (ListView) home.findViewById(R.id.list);
@@ -79,22 +80,24 @@ public class FragmentATest {
 
     @Test
     public void drawerListsUserAppsWithIconAndLabel() {
-        assertEquals(Arrays.asList("Launcher", "Alpha", "Beta"), rows(list));
+        assertEquals(Arrays.asList("Launcher", "Alpha", "Beta", "Launch"), rows(list));
     }
 
     @Test
-    public void tapLaunchesTheRowsApp() {
-        list.performItemClick(list.getChildAt(2), 2, 2);
-        assertEquals(new ComponentName("org.example.beta", "org.example.beta.Main"),
+    public void tapLaunchesTheRowsAppNotOneWhoseLabelHoldsItsName() {
+        list.performItemClick(list.getChildAt(3), 3, 3);
+        assertEquals(new ComponentName("com.example.launch", "com.example.launch.Main"),
                 shadowOf(home).getNextStartedActivity().getComponent());
     }
 
     @Test
-    public void tapsAreIgnoredWhileALaunchFindsNoApp() {
+    public void aTapThatFindsNoAppLeavesLaterTapsWorking() {
         shadowOf(home.getPackageManager()).deletePackage("com.example.alpha");
         list.performItemClick(list.getChildAt(1), 1, 1);
-        list.performItemClick(list.getChildAt(2), 2, 2);
         assertNull(shadowOf(home).getNextStartedActivity());
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        assertEquals(new ComponentName("org.example.beta", "org.example.beta.Main"),
+                shadowOf(home).getNextStartedActivity().getComponent());
     }
 
     @Test

@@ -80,9 +80,10 @@ public class FragmentDTest {
     }
 
     @Test
-    public void tapOnPinnedAppZoomsAndLaunchesIt() {
+    public void tapOnPinnedAppZoomsAndLaunchesItAfterAnotherAppIsRemoved() {
         pin(1);
         pin(2);
+        shadowOf(home.getPackageManager()).deletePackage("com.example.alpha");
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         assertTrue(home.mainLayout.getAnimation() instanceof AnimationSet);
         assertEquals(new ComponentName("org.example.beta", "org.example.beta.Main"),

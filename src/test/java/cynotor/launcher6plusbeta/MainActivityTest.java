@@ -85,7 +85,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void firstStartOpensTutorialOnceThenLaterStartsAskForAnAd() {
+    public void firstStartOpensTutorialOnceThenLaterStartsAskForAnAdUnlessAdsAreOff() {
         MainActivity first = home();
         Intent tutorial = shadowOf(first).getNextStartedActivity();
         assertEquals(SplashMain.class.getName(), tutorial.getComponent().getClassName());
@@ -98,6 +98,11 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
         assertEquals(ads, countShowAd());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ads + 1, countShowAd());
+
+        later.getSharedPreferences("Ads", 0).edit().putInt("Ads", 0).commit();
+        home();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(ads + 1, countShowAd());
     }
 

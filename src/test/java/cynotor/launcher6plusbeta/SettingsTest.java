@@ -85,7 +85,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void aboutDialogSupportsUsOrCancelsAndScreenAsksForAnAd() {
+    public void aboutDialogSupportsUsOrCancelsAndScreenAsksForAnAdUnlessAdsAreOff() {
         Settings settings = settings();
         assertEquals(1, MainActivityTest.countShowAd());
         assertTrue((settings.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
@@ -103,6 +103,10 @@ public class SettingsTest {
         again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(again.isShowing());
+
+        settings.getSharedPreferences("Ads", 0).edit().putInt("Ads", 0).commit();
+        settings();
+        assertEquals(1, MainActivityTest.countShowAd());
     }
 
     @Test
