@@ -62,11 +62,11 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
         super.onCreate(savedInstanceState);
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
-        SharedPreferences sp = getApplicationContext().getSharedPreferences("Ads",0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences("Ads", MODE_PRIVATE);
         int g=sp.getInt("Ads",1);
         if(g==1){
         }
-        SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         // The flag defaults to true when absent, so the tutorial runs on the very first launch
         // only. commit() writes it synchronously. On every later creation, unless ads are off, an
         // interstitial is posted to show 15000 ms (15 s) later.
@@ -91,7 +91,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
         // animate() uses fillAfter, which leaves the layout scaled and invisible after an app
         // launch, so it is reset here and again in onResume.
         mainLayout.clearAnimation();
-        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads",0);
+        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads", MODE_PRIVATE);
         int au=sp1.getInt("Ads",1);
         if(au==1){
         }
@@ -196,19 +196,19 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
             if (!disableaction)
                 switch (v.getId()) {
                     case R.id.phone:
-                        phone.setColorFilter(Color.alpha(0));
+                        phone.setColorFilter(Color.TRANSPARENT);
                         break;
 
                     case R.id.messages:
-                        messages.setColorFilter(Color.alpha(0));
+                        messages.setColorFilter(Color.TRANSPARENT);
                         break;
 
                     case R.id.mail:
-                        mail.setColorFilter(Color.alpha(0));
+                        mail.setColorFilter(Color.TRANSPARENT);
                         break;
 
                     case R.id.browser:
-                        browser.setColorFilter(Color.alpha(0));
+                        browser.setColorFilter(Color.TRANSPARENT);
                         break;
                 }
         }
@@ -242,9 +242,9 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 
     @Override
     public void animate(float pX, float pY) {
-        // The pivots use type Animation.RESTART, whose value 1 equals RELATIVE_TO_SELF, so pX and
-        // pY are fractions of the layout size. For example, (0.5, 1) zooms from the bottom centre.
-        ScaleAnimation scaleanimation = new ScaleAnimation(1, 4, 1, 4, Animation.RESTART, pX, Animation.RESTART, pY);
+        // The pivots are RELATIVE_TO_SELF, so pX and pY are fractions of the layout size. For
+        // example, (0.5, 1) zooms from the bottom centre.
+        ScaleAnimation scaleanimation = new ScaleAnimation(1, 4, 1, 4, Animation.RELATIVE_TO_SELF, pX, Animation.RELATIVE_TO_SELF, pY);
         scaleanimation.setDuration(400);
 
         Animation fadeOut = new AlphaAnimation(1, 0);
@@ -264,13 +264,13 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
     }
 
     /**
-     * Color.alpha(0) is 0, a fully transparent colour, so the filter no longer changes the icon.
+     * A fully transparent filter colour no longer changes the icon.
      */
     public void clearcolor() {
-        phone.setColorFilter(Color.alpha(0));
-        messages.setColorFilter(Color.alpha(0));
-        mail.setColorFilter(Color.alpha(0));
-        browser.setColorFilter(Color.alpha(0));
+        phone.setColorFilter(Color.TRANSPARENT);
+        messages.setColorFilter(Color.TRANSPARENT);
+        mail.setColorFilter(Color.TRANSPARENT);
+        browser.setColorFilter(Color.TRANSPARENT);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
         // Undo the pressed tint and the zoom/fade fill left over from launching another app.
         clearcolor();
         mainLayout.clearAnimation();
-        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads",0);
+        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads", MODE_PRIVATE);
         int rt=sp1.getInt("Ads",1);
         if(rt==1){
 
@@ -308,7 +308,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
                 pX = (float) 0.1;
                 pY = 1;
                 // DIAL with no data opens the dialer with an empty number.
-                Intent dial = new Intent("android.intent.action.DIAL");
+                Intent dial = new Intent(Intent.ACTION_DIAL);
                 startActivity(dial);
                 break;
 
@@ -347,7 +347,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads",0);
+        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads", MODE_PRIVATE);
         int rt=sp1.getInt("Ads",1);
 
     }

@@ -36,7 +36,7 @@ public class Settings extends ActionBarActivity {
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
         setContentView(R.layout.settings);
-        SharedPreferences sp = getApplicationContext().getSharedPreferences("Ads",0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences("Ads", MODE_PRIVATE);
         int g=sp.getInt("Ads",1);
         boolean ads = (g == 1);
 
@@ -48,7 +48,7 @@ public class Settings extends ActionBarActivity {
         pin.setText(Html.fromHtml("<b><big>Clear Pinned Apps</big></b><br /><small>(Clear all pinned apps in Homescreen)</small><br />"));
         wallpaper.setText(Html.fromHtml("<b><big>Set Default Wallpaper</big></b><br /><small>(Sets the Launcher wallpaper)</small><br />"));
         about.setText(Html.fromHtml("<b><big>About</big></b><br /><small>(Beta V0.9)</small><br />"));
-        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads",0);
+        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads", MODE_PRIVATE);
         int re1 = sp1.getInt("Ads",1);
         hideads();
         // An interstitial is requested every time this screen is created, unless ads are off.
@@ -73,7 +73,7 @@ public class Settings extends ActionBarActivity {
         wallpaper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads",0);
+                SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads", MODE_PRIVATE);
                 int re1=sp1.getInt("Ads",1);
                 boolean g1=(re1==1);
                 if(g1){
@@ -121,7 +121,7 @@ public class Settings extends ActionBarActivity {
                 alert.show();
             }
         });
-        SharedPreferences sp2 = getApplicationContext().getSharedPreferences("Ads",0);
+        SharedPreferences sp2 = getApplicationContext().getSharedPreferences("Ads", MODE_PRIVATE);
         int re=sp2.getInt("Ads",1);
         boolean g2=(re==1);
         if(g2){
@@ -131,7 +131,7 @@ public class Settings extends ActionBarActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads",0);
+        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads", MODE_PRIVATE);
         int re=sp1.getInt("Ads",1);
         boolean g2=(re==1);
         if(g2){
@@ -142,7 +142,7 @@ public class Settings extends ActionBarActivity {
     protected void onResume() {
         super.onResume();
         hideads();
-        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads",0);
+        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads", MODE_PRIVATE);
         int re1=sp1.getInt("Ads",1);
         boolean g1=(re1==1);
         if(g1){
@@ -152,14 +152,14 @@ public class Settings extends ActionBarActivity {
 
     @Override
     public void onBackPressed() {
-        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads",0);
+        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads", MODE_PRIVATE);
         int g1=sp1.getInt("Ads",1);
         if(g1==1){
         }
         super.onBackPressed();
     }
     public void hideads(){
-        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads",0);
+        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads", MODE_PRIVATE);
         int g1=sp1.getInt("Ads",1);
     }
 }

@@ -28,7 +28,7 @@ public class SplashMain extends FragmentActivity {
         super.onCreate(savedInstanceState);
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
-        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads",0);
+        SharedPreferences sp1 = getApplicationContext().getSharedPreferences("Ads", MODE_PRIVATE);
         int rt=sp1.getInt("Ads",1);
         if(rt==1){
         }
