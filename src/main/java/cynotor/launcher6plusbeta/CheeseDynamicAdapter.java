@@ -102,44 +102,44 @@ public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
             image.setImageDrawable(icon);
 
 
-            if (title.toString().equalsIgnoreCase("calendar")) {
+            if (title.equalsIgnoreCase("calendar")) {
                 image.setImageResource(R.drawable.calendar);
             }
-            if (title.toString().equalsIgnoreCase("calculator")) {
+            if (title.equalsIgnoreCase("calculator")) {
                 image.setImageResource(R.drawable.calculator);
             }
-            if (title.toString().equalsIgnoreCase("clock")) {
+            if (title.equalsIgnoreCase("clock")) {
                 image.setImageResource(R.drawable.clock);
             }
-            if (title.toString().equalsIgnoreCase("camera")) {
+            if (title.equalsIgnoreCase("camera")) {
                 image.setImageResource(R.drawable.camera);
             }
-            if (title.toString().equalsIgnoreCase("gallery")) {
+            if (title.equalsIgnoreCase("gallery")) {
                 image.setImageResource(R.drawable.gallery);
             }
-            if (title.toString().equalsIgnoreCase("people")) {
+            if (title.equalsIgnoreCase("people")) {
                 image.setImageResource(R.drawable.people);
             }
-            if (title.toString().equalsIgnoreCase("files")) {
+            if (title.equalsIgnoreCase("files")) {
                 image.setImageResource(R.drawable.files);
             }
-            if (title.toString().equalsIgnoreCase("tasks")) {
+            if (title.equalsIgnoreCase("tasks")) {
                 image.setImageResource(R.drawable.tasks);
             }
-            if (title.toString().equalsIgnoreCase("play store")) {
+            if (title.equalsIgnoreCase("play store")) {
                 image.setImageResource(R.drawable.store);
             }
-            if (title.toString().equalsIgnoreCase("music")) {
+            if (title.equalsIgnoreCase("music")) {
                 image.setImageResource(R.drawable.music);
             }
-            if (title.toString().equalsIgnoreCase("settings")) {
+            if (title.equalsIgnoreCase("settings")) {
                 image.setImageResource(R.drawable.settings);
             }
-            if (title.toString().equalsIgnoreCase("launcher")) {
+            if (title.equalsIgnoreCase("launcher")) {
                 image.setImageResource(R.drawable.launchersettings);
             }
             // A null appname1 never matches, because equalsIgnoreCase returns false for null.
-            if (title.toString().equalsIgnoreCase(appname1)){
+            if (title.equalsIgnoreCase(appname1)){
 
                 image.setImageDrawable(appicon1);
 
@@ -148,7 +148,7 @@ public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
             // duplicate.
             for (int i = 0; i < items1.size(); i++) {
 
-                if (title.toString().equalsIgnoreCase(items1.get(i)))
+                if (title.equalsIgnoreCase(items1.get(i)))
                     image.setImageDrawable(icons1.get(i));
 
             }

@@ -86,11 +86,11 @@ public class FragmentA extends Fragment {
 
                 appnames.add(applications.get(n).loadLabel(pm).toString());
 
-                oldPackageNames.add(applications.get(n).packageName.toString());
+                oldPackageNames.add(applications.get(n).packageName);
 
                 icons.add(applications.get(n).loadIcon(pm));
 
-                packagenames.add(applications.get(n).packageName.toString());
+                packagenames.add(applications.get(n).packageName);
 
             }
         }
@@ -106,7 +106,7 @@ public class FragmentA extends Fragment {
                     // when it is done, whether or not it finds a match.
                     if (!launching) {
                         launching = true;
-                        appName = appnames.get(position).toString().toLowerCase();
+                        appName = appnames.get(position).toLowerCase();
                         OpenApp();
                     }
 
@@ -166,8 +166,8 @@ public class FragmentA extends Fragment {
 
             public void onClick(View v) {
                 // The activity and the adapter both receive the chosen label and icon.
-                comm.PassView(appnames.get(position).toString(), icons.get(position));
-                comm.passviewtoadapter(appnames.get(position).toString(), icons.get(position));
+                comm.PassView(appnames.get(position), icons.get(position));
+                comm.passviewtoadapter(appnames.get(position), icons.get(position));
                 fragment_layout.removeView(optionscreen);
                 isOptions = false;
             }

@@ -305,7 +305,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
                 phone.setColorFilter(Color.argb(180, 150, 150, 150), PorterDuff.Mode.MULTIPLY);
                 // pX and pY record the pressed button's place in the dock as fractions of the
                 // width at the bottom edge, in the same form animate() takes.
-                pX = (float) 0.1;
+                pX = 0.1f;
                 pY = 1;
                 // DIAL with no data opens the dialer with an empty number.
                 Intent dial = new Intent(Intent.ACTION_DIAL);
@@ -314,9 +314,9 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 
             case R.id.messages:
                 messages.setColorFilter(Color.argb(180, 150, 150, 150), PorterDuff.Mode.MULTIPLY);
-                pX = (float) 0.35;
+                pX = 0.35f;
                 pY = 1;
-                Intent message = new Intent(android.content.Intent.ACTION_VIEW);
+                Intent message = new Intent(Intent.ACTION_VIEW);
                 // "sms:" with no recipient opens the messaging app without an addressee.
                 message.setData(Uri.parse("sms:"));
                 startActivity(message);
@@ -324,9 +324,9 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 
             case R.id.mail:
                 mail.setColorFilter(Color.argb(180, 150, 150, 150), PorterDuff.Mode.MULTIPLY);
-                pX = (float) 0.65;
+                pX = 0.65f;
                 pY = 1;
-                Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The subject and body are empty, so the mail app opens a blank draft.
                 Uri data = Uri.parse("mailto:?subject=" + "" + "&body=" + "");
                 intent.setData(data);
@@ -335,7 +335,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 
             case R.id.browser:
                 browser.setColorFilter(Color.argb(180, 150, 150, 150), PorterDuff.Mode.MULTIPLY);
-                pX = (float) 0.9;
+                pX = 0.9f;
                 pY = 1;
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://"));
                 startActivity(browserIntent);

@@ -23,7 +23,6 @@ class MyCustomAdapter extends BaseAdapter {
     List<String> appnamesnew;
     List<Drawable> iconsnew;
 
-    @SuppressWarnings("unchecked")
 	MyCustomAdapter(Context c, List<String> appnames, List<Drawable> icons) {
 		context = c;
 		list = new ArrayList<>();

@@ -102,7 +102,7 @@ public class Settings extends ActionBarActivity {
                         .setCancelable(false)
                         .setPositiveButton("Support Us", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
                                 // The market: scheme needs a store app to handle it. Without one,
                                 // startActivity throws ActivityNotFoundException, which is only printed.
                                 intent.setData(Uri.parse("market://details?id=cynotor.launcher6plusbeta"));
