@@ -44,8 +44,7 @@ public class FragmentA extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_a, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_a, container, false);
     }
 
     @Override
@@ -69,8 +68,6 @@ public class FragmentA extends Fragment {
 
         packagenames = new ArrayList<>();
 
-        List<String> oldPackageNames = new ArrayList<>();
-
         icons = new ArrayList<>();
 
         final PackageManager pm = getActivity().getPackageManager();
@@ -79,14 +76,11 @@ public class FragmentA extends Fragment {
 
         for (int n = 0; n < applications.size(); n++) {
             int flags = applications.get(n).flags;
-            ApplicationInfo applicationInfo = applications.get(n);
             // Only non-system apps whose label is not a raw package name
             if ((flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM && !applications.get(n).loadLabel(pm).toString().toLowerCase().contains("com.")) {
 
 
                 appnames.add(applications.get(n).loadLabel(pm).toString());
-
-                oldPackageNames.add(applications.get(n).packageName);
 
                 icons.add(applications.get(n).loadIcon(pm));
 

@@ -29,7 +29,6 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 /**
  * Home screen: a ViewPager of fragments above a dock of four shortcut buttons. As the
@@ -46,7 +45,6 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
     RelativeLayout mainLayout;
     String FRAGMENTD_TAG;
     List<String> allapps;
-   private String appName;
     /**
      * Private and never reassigned, so it stays true and the ACTION_UP branch in onTouch never
      * runs. Tints are removed by clearcolor in onResume and on move events instead.
@@ -299,7 +297,6 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 
     @Override
     public void onClick(View v) {
-        final Timer timer = new Timer();
         switch (v.getId()) {
             case R.id.phone:
                 phone.setColorFilter(Color.argb(180, 150, 150, 150), PorterDuff.Mode.MULTIPLY);

@@ -47,8 +47,7 @@ public int getCount() {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = null;
-        row = ((LayoutInflater) c
+        View row = ((LayoutInflater) c
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.suggest_app_layout, null);
         ImageView iv_suggest = (ImageView) row.findViewById(R.id.iv_suggest);
