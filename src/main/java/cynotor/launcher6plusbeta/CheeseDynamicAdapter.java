@@ -11,22 +11,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid adapter whose cells show an app label and icon; icons1 and items1 keep the same lists
+ * Grid adapter whose cells show an app label and icon; icons and items keep the same lists
  * passed to the base class.
  */
 public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
 
-    List<Drawable> icons1 = new ArrayList<>();
+    List<Drawable> icons = new ArrayList<>();
 
-    List<String> items1 = new ArrayList<>();
+    List<String> items = new ArrayList<>();
 
     public CheeseDynamicAdapter(MainActivity context, List<String> items, List<Drawable> icons,
                                 int columnCount) {
         super(context, items, icons, columnCount);
 
 
-        this.icons1 = icons;
-        this.items1 = items;
+        this.icons = icons;
+        this.items = items;
 
     }
 
@@ -44,9 +44,9 @@ public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
         } else {
             holder = (CheeseViewHolder) convertView.getTag();
         }
-        // Requires icons1 to be at least as long as the item list and in the same order, or get
+        // Requires icons to be at least as long as the item list and in the same order, or get
         // throws.
-        holder.build(getItem(position).toString(), icons1.get(position));
+        holder.build(getItem(position).toString(), icons.get(position));
 
         return convertView;
     }
@@ -57,8 +57,8 @@ public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
     public class CheeseViewHolder implements Communicator {
         public TextView titleText;
         public ImageView image;
-        String appname1;
-        Drawable appicon1;
+        String appname;
+        Drawable appicon;
 
         @Override
         public void getTag(String thetag) {
@@ -77,8 +77,8 @@ public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
 
         @Override
         public void passviewtoadapter(String appname, Drawable appicon) {
-            appname1 = appname;
-            appicon1 = appicon;
+            this.appname = appname;
+            this.appicon = appicon;
         }
 
         @Override
@@ -138,18 +138,18 @@ public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
             if (title.equalsIgnoreCase("launcher")) {
                 image.setImageResource(R.drawable.launchersettings);
             }
-            // A null appname1 never matches, because equalsIgnoreCase returns false for null.
-            if (title.equalsIgnoreCase(appname1)){
+            // A null appname never matches, because equalsIgnoreCase returns false for null.
+            if (title.equalsIgnoreCase(appname)){
 
-                image.setImageDrawable(appicon1);
+                image.setImageDrawable(appicon);
 
             }
             // With duplicate labels, every cell with that label shows the icon of the last
             // duplicate.
-            for (int i = 0; i < items1.size(); i++) {
+            for (int i = 0; i < items.size(); i++) {
 
-                if (title.equalsIgnoreCase(items1.get(i)))
-                    image.setImageDrawable(icons1.get(i));
+                if (title.equalsIgnoreCase(items.get(i)))
+                    image.setImageDrawable(icons.get(i));
 
             }
         }

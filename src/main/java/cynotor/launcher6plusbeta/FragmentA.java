@@ -214,9 +214,9 @@ public class FragmentA extends Fragment {
                 }
 
             }
-        } catch (Exception w) {
+        } catch (Exception e) {
             // Any exception, including a failed launch, is only logged.
-            w.printStackTrace();
+            e.printStackTrace();
         }
         launching = false;
 

@@ -225,9 +225,9 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).loadLabel(pm).toString().equalsIgnoreCase(appName)) {
                     // Getting the app launch Intent using the package classname
-                    Intent i2 = pm.getLaunchIntentForPackage(list.get(i).packageName);
+                    Intent launchIntent = pm.getLaunchIntentForPackage(list.get(i).packageName);
                     // Starting the app
-                    startActivity(i2);
+                    startActivity(launchIntent);
                     startappshow=true;
                     launching = false;
                 }
@@ -358,8 +358,8 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
     public void PassView(String theappname, Drawable appicon) {
         // getTag must already have supplied the tag of an attached FragmentD. Otherwise the lookup
         // returns null and adddata fails.
-        FragmentD f2=(FragmentD)getSupportFragmentManager().findFragmentByTag(FRAGMENTD_TAG);
-        f2.adddata(theappname,appicon);
+        FragmentD fragmentD=(FragmentD)getSupportFragmentManager().findFragmentByTag(FRAGMENTD_TAG);
+        fragmentD.adddata(theappname,appicon);
     }
     @Override
     public void getTag(String thetag){

@@ -20,16 +20,16 @@ import java.util.List;
 class MyCustomAdapter extends BaseAdapter {
 	ArrayList<SingleRow> list;
 	Context context;
-    List<String> appnamesnew;
-    List<Drawable> iconsnew;
+    List<String> appnames;
+    List<Drawable> icons;
 
 	MyCustomAdapter(Context c, List<String> appnames, List<Drawable> icons) {
 		context = c;
 		list = new ArrayList<>();
-        appnamesnew=appnames;
-        iconsnew=icons;
-		for (int i = 0; i < appnamesnew.size(); i++) {
-			list.add(new SingleRow(appnamesnew.get(i), iconsnew.get(i)));
+        this.appnames = appnames;
+        this.icons = icons;
+		for (int i = 0; i < appnames.size(); i++) {
+			list.add(new SingleRow(appnames.get(i), icons.get(i)));
 		}
 	}
 
